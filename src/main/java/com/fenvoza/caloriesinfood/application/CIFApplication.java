@@ -20,7 +20,7 @@ public class CIFApplication extends Application{
         EventFactory.getInstance().createEvent(Event.Type.USER_EVENT, "74367", Tags.TAG_BTN_CLICK, Event.Weight.HIGH);
         EventFactory.getInstance().createEvent(Event.Type.USER_EVENT, "74368", Tags.TAG_CAT_CLICK, Event.Weight.HIGH);
         EventFactory.getInstance().createEvent(Event.Type.USER_EVENT, "74369", Tags.TAG_SEARCH, Event.Weight.HIGH);
-        EventFactory.getInstance().createEvent(Event.Type.USER_EVENT, "74369", Tags.TAG_CALCULATE, Event.Weight.NORMAL);
+        EventFactory.getInstance().createEvent(Event.Type.USER_EVENT, "74370", Tags.TAG_CALCULATE, Event.Weight.NORMAL);
 
     }
 }

@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 public class StorageUtil {
 
 
-    // Reads an asset file into a single string, dropping line breaks
+    // Reads an asset file into a single string, dropping line breaks; null if it can't be read
     public static String readFromAsset(Context context, String fileName){
         StringBuilder returnString = new StringBuilder();
         BufferedReader input = null;
@@ -23,7 +23,7 @@ public class StorageUtil {
 
             }
         }catch (IOException e){
-
+            return null;
         }finally {
             // Still null if open failed, so there is nothing to close.
             if (input != null) {
