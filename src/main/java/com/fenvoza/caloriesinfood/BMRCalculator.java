@@ -84,16 +84,16 @@ public class BMRCalculator extends AppCompatActivity {
 
 
     private void initData() {
-        btn_calculate = (Button) findViewById(R.id.btn_Calculate);
-        btn_reset = (Button) findViewById(R.id.btn_Reset);
-        btnRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        radio_btn_Male = (RadioButton) findViewById(R.id.male_radio_btn);
-        radio_btn_Female = (RadioButton) findViewById(R.id.female_radio_btn);
-        editTextForAge = (EditText) findViewById(R.id.editTextAge);
-        editTextForHeightInFeet = (EditText) findViewById(R.id.editTextFeet);
-        editTextForHeightInInch = (EditText) findViewById(R.id.editTextInch);
-        editTextForWeight= (EditText) findViewById(R.id.editTextWeight);
-        message = (TextView) findViewById(R.id.textResult);
+        btn_calculate = findViewById(R.id.btn_Calculate);
+        btn_reset = findViewById(R.id.btn_Reset);
+        btnRadioGroup = findViewById(R.id.radioGroup);
+        radio_btn_Male = findViewById(R.id.male_radio_btn);
+        radio_btn_Female = findViewById(R.id.female_radio_btn);
+        editTextForAge = findViewById(R.id.editTextAge);
+        editTextForHeightInFeet = findViewById(R.id.editTextFeet);
+        editTextForHeightInInch = findViewById(R.id.editTextInch);
+        editTextForWeight= findViewById(R.id.editTextWeight);
+        message = findViewById(R.id.textResult);
         btn_calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,12 +76,12 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.MyViewHolder>{
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            textTitle = (TextView) itemView.findViewById(R.id.foodName);
-            textQuantity = (TextView) itemView.findViewById(R.id.quantity);
-            textEvalue = (TextView) itemView.findViewById(R.id.engValue);
-            textPvalue = (TextView) itemView.findViewById(R.id.proValue);
-            textFvalue = (TextView) itemView.findViewById(R.id.fatValue);
-            textCvalue = (TextView) itemView.findViewById(R.id.carValue);
+            textTitle = itemView.findViewById(R.id.foodName);
+            textQuantity = itemView.findViewById(R.id.quantity);
+            textEvalue = itemView.findViewById(R.id.engValue);
+            textPvalue = itemView.findViewById(R.id.proValue);
+            textFvalue = itemView.findViewById(R.id.fatValue);
+            textCvalue = itemView.findViewById(R.id.carValue);
         }
     }
 }
