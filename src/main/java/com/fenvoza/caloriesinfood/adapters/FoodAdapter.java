@@ -36,8 +36,7 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.MyViewHolder>{
         // The view is not attached here (false); RecyclerView attaches it itself and only borrows
         // the parent's layout params.
         View view = inflater.inflate(R.layout.single_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
