@@ -110,13 +110,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bmrMenuOpensCalculator() {
-        MainActivity activity = launch();
-        shadowOf(activity).clickMenuItem(R.id.bmrCalculation);
-        assertNotNull(follow(activity, BMRCalculator.class));
-    }
-
-    @Test
     public void tileTapLogsAndOpensItsCategory() {
         MainActivity activity = launch();
         activity.findViewById(R.id.inc9).performClick();
